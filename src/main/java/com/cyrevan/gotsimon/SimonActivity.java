@@ -79,18 +79,18 @@ public class SimonActivity extends BaseGameActivity {
             case 0:
                 if (speed == 0) {
                     tickspeed = 1000;
-                    mSoundManager.addSound(0, R.raw.blue);
+                    mSoundManager.addSound(0, R.raw.red);
                     mSoundManager.addSound(1, R.raw.green);
-                    mSoundManager.addSound(2, R.raw.yellow);
-                    mSoundManager.addSound(3, R.raw.red);
+                    mSoundManager.addSound(2, R.raw.blue);
+                    mSoundManager.addSound(3, R.raw.yellow);
                 } else
                 // High Speed
                 {
                     tickspeed = 500;
-                    mSoundManager.addSound(0, R.raw.blueshort);
+                    mSoundManager.addSound(0, R.raw.redshort);
                     mSoundManager.addSound(1, R.raw.greenshort);
-                    mSoundManager.addSound(2, R.raw.yellowshort);
-                    mSoundManager.addSound(3, R.raw.redshort);
+                    mSoundManager.addSound(2, R.raw.blueshort);
+                    mSoundManager.addSound(3, R.raw.yellowshort);
                 }
                 break;
 

@@ -1,0 +1,72 @@
+package com.cyrevan.gotsimon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpdateCheckTest {
+
+    /** The update file that the check reads, or null when it cannot be read. No real server is called. */
+    static String served;
+
+    @BeforeClass
+    public static void serveTheUpdateFile() {
+        URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+            @Override
+            protected URLConnection openConnection(URL url) throws IOException {
+                if (served == null || !"updates.example".equals(url.getHost())) {
+                    throw new IOException("unreachable: " + url);
+                }
+                return new URLConnection(url) {
+                    @Override
+                    public void connect() {
+                    }
+
+                    @Override
+                    public InputStream getInputStream() {
+                        return new ByteArrayInputStream(served.getBytes());
+                    }
+                };
+            }
+        });
+    }
+
+    @Before
+    public void noUpdateYet() {
+        AutoUpdateVars.isUpdate = false;
+    }
+
+    @Test
+    public void theApplicationStartFlagsANewerVersion() {
+        served = "1.18\nrelease notes\n";
+        RuntimeEnvironment.getApplication().onCreate();
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplicationController);
+        assertTrue(AutoUpdateVars.isUpdate);
+        assertEquals("1.18", AutoUpdateVars.newversion);
+    }
+
+    @Test
+    public void thisVersionOrAnUnreadableFileIsNoUpdate() {
+        served = "1.17\n";
+        AutoUpdateVars.CheckForUpdates();
+        assertFalse(AutoUpdateVars.isUpdate);
+        served = null;
+        AutoUpdateVars.CheckForUpdates();
+        assertFalse(AutoUpdateVars.isUpdate);
+    }
+}

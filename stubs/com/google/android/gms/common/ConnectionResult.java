@@ -1,0 +1,7 @@
+// Stand-in for Google Play services' connection result codes that the app checks.
+package com.google.android.gms.common;
+
+public final class ConnectionResult {
+    public static final int SUCCESS = 0;
+    public static final int SERVICE_VERSION_UPDATE_REQUIRED = 2;
+}
