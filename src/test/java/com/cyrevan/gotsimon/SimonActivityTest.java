@@ -40,7 +40,7 @@ public class SimonActivityTest {
         prefs().edit().putInt(Main.GAME_PREFERENCES_SOUNDTHEME, 0).commit();
         SimonActivity game = Robolectric.buildActivity(SimonActivity.class).setup().get();
         assertEquals("HIGH SCORE (NORMAL): 0", game.hiscoretext.getText().toString());
-        game.colorsequence.set(0, 0); // red first, as chance may also have it
+        game.colorsequence.set(0, 0); // red first, so that red's own tone is checked
         game.go.performClick();
         idle(0);
         assertEquals(R.drawable.redglow, shown(game.red));
