@@ -22,13 +22,15 @@ public class AutoUpdateVars {
         try {
             URL url = new URL(
                     "https://updates.example/update-check.txt");
-            BufferedReader in = new BufferedReader(new InputStreamReader(
-                    url.openStream()));
-            // A null first line (empty file) also differs from version, so it counts as an update.
-            String versionChecked = in.readLine();
-            if (!version.equals(versionChecked)) {
-                newversion = versionChecked;
-                isUpdate = true;
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(
+                    url.openStream()))) {
+                // A null first line (empty file) also differs from version, so it counts as an
+                // update.
+                String versionChecked = in.readLine();
+                if (!version.equals(versionChecked)) {
+                    newversion = versionChecked;
+                    isUpdate = true;
+                }
             }
 
         } catch (Exception e) {

@@ -171,7 +171,7 @@ public class MainMenu extends BaseGameActivity {
 	private boolean checkPlayServices() {
 		int resultCode = GooglePlayServicesUtil
 				.isGooglePlayServicesAvailable(MainMenu.this);
-		// Returns true whatever the result; the dialogs built here are never shown, only created.
+		// Returns true whatever the result; only the dialog for a missing or outdated service is shown.
 		if (resultCode == ConnectionResult.SUCCESS) {
 			GooglePlayServicesUtil.getErrorDialog(
 					ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED, MainMenu.this, 1);
@@ -180,7 +180,7 @@ public class MainMenu extends BaseGameActivity {
 
 		} else {
 			GooglePlayServicesUtil.getErrorDialog(resultCode, MainMenu.this,
-					ConnectionResult.SUCCESS);
+					ConnectionResult.SUCCESS).show();
 		}
 		return true;
 	}

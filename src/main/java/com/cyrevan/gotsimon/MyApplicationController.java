@@ -6,8 +6,12 @@ public class MyApplicationController extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Runs a network request directly at application start; any failure is printed and
-        // ignored.
-        AutoUpdateVars.CheckForUpdates();
+        // Runs the network request off the main thread at application start; any failure is
+        // printed and ignored.
+        new Thread(new Runnable() {
+            public void run() {
+                AutoUpdateVars.CheckForUpdates();
+            }
+        }).start();
     }
 }

@@ -398,11 +398,12 @@ public class SimonActivity extends BaseGameActivity {
 
 
     /**
-     * A 1200 ms pause after a completed turn, with onTick unused. Then the score rises, slot 5
-     * plays, and correcttimer adds 800 ms more before the next color.
+     * A 1200 ms pause after a completed turn, with onTick unused and the color buttons disabled.
+     * Then the score rises, slot 5 plays, and correcttimer adds 800 ms more before the next color.
      */
     private void delay() {
 
+        disablebuttons(); // No taps until the next sequence has played
         final boolean soundvalue = mGameSettings.getBoolean("Sounds", true);
         CountDownTimer timer = new CountDownTimer(1200, 400) {
             public void onTick(long millisUntilFinished) {
@@ -836,7 +837,7 @@ public class SimonActivity extends BaseGameActivity {
             GooglePlayServicesUtil.getErrorDialog(2, this, 1);
             GooglePlayServicesUtil.getErrorString(resultCode);
         } else {
-            GooglePlayServicesUtil.getErrorDialog(resultCode, this, 0);
+            GooglePlayServicesUtil.getErrorDialog(resultCode, this, 0).show();
         }
         return true;
     }

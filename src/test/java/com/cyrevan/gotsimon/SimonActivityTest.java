@@ -56,6 +56,7 @@ public class SimonActivityTest {
         game.red.performClick();
         assertTrue(sounds(game).wasResourcePlayed(R.raw.red));
         game.buttons[second].performClick();
+        assertFalse(game.red.isEnabled()); // no tap past the end of the sequence in the pause
         idle(1200);
         assertEquals("1", game.center.getText().toString());
         assertEquals("Round: 2", game.info.getText().toString());

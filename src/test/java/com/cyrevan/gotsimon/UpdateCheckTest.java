@@ -2,6 +2,7 @@ package com.cyrevan.gotsimon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -10,7 +11,12 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
+import android.os.Looper;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,6 +29,9 @@ public class UpdateCheckTest {
 
     /** The update file that the check reads, or null when it cannot be read. No real server is called. */
     static String served;
+    /** Counted down by the thread that reads the update file, kept in reader. */
+    static CountDownLatch read;
+    static Thread reader;
 
     @BeforeClass
     public static void serveTheUpdateFile() {
@@ -39,6 +48,8 @@ public class UpdateCheckTest {
 
                     @Override
                     public InputStream getInputStream() {
+                        reader = Thread.currentThread();
+                        read.countDown();
                         return new ByteArrayInputStream(served.getBytes());
                     }
                 };
@@ -49,12 +60,21 @@ public class UpdateCheckTest {
     @Before
     public void noUpdateYet() {
         AutoUpdateVars.isUpdate = false;
+        read = new CountDownLatch(1);
+    }
+
+    @After
+    public void serveNothing() {
+        served = null;
     }
 
     @Test
-    public void theApplicationStartFlagsANewerVersion() {
+    public void theApplicationStartFlagsANewerVersion() throws InterruptedException {
         served = "1.18\nrelease notes\n";
         RuntimeEnvironment.getApplication().onCreate();
+        assertTrue(read.await(5, TimeUnit.SECONDS));
+        assertNotSame(Looper.getMainLooper().getThread(), reader);
+        reader.join();
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplicationController);
         assertTrue(AutoUpdateVars.isUpdate);
         assertEquals("1.18", AutoUpdateVars.newversion);
