@@ -58,9 +58,9 @@ public class SimonActivity extends BaseGameActivity {
         uhandler = new Handler();
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        mGameSettings = getSharedPreferences("GamePref", MODE_PRIVATE);
-        soundtheme = mGameSettings.getInt("Soundtheme", 1);
-        speed = mGameSettings.getInt("Difficulty", 0);
+        mGameSettings = getSharedPreferences(Main.GAME_PREFERENCES, MODE_PRIVATE);
+        soundtheme = mGameSettings.getInt(Main.GAME_PREFERENCES_SOUNDTHEME, 1);
+        speed = mGameSettings.getInt(Main.GAME_PREFERENCES_DIFFICULTY, 0);
         mSoundManager = new SoundManager();
         mSoundManager.initSounds(getBaseContext());
 
@@ -139,8 +139,8 @@ public class SimonActivity extends BaseGameActivity {
 
         // Font for Score
         Typeface scoretypeface = Typeface.createFromAsset(getAssets(), "scoreboard.ttf");
-        highscore = mGameSettings.getInt("Hiscore", 0);
-        highscorefast = mGameSettings.getInt("Hifast", 0);
+        highscore = mGameSettings.getInt(Main.GAME_PREFERENCES_HISCORE, 0);
+        highscorefast = mGameSettings.getInt(Main.GAME_PREFERENCES_HISCOREFAST, 0);
         hiscoretext = (TextView) findViewById(R.id.highscore);
         hiscoretext.setTypeface(gotfont);
         // The high score shown is the one for the current speed.
@@ -227,7 +227,7 @@ public class SimonActivity extends BaseGameActivity {
     private void BLUE() {
         // Read once when the listener is set up, so a change to "Sounds" takes effect only when
         // the activity is created again.
-        final boolean soundvalue = mGameSettings.getBoolean("Sounds", true);
+        final boolean soundvalue = mGameSettings.getBoolean(Main.GAME_PREFERENCES_SOUNDS, true);
         blue.setPressed(true);
         blue.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -278,7 +278,7 @@ public class SimonActivity extends BaseGameActivity {
     }
 
     private void GREEN() {
-        final boolean soundvalue = mGameSettings.getBoolean("Sounds", true);
+        final boolean soundvalue = mGameSettings.getBoolean(Main.GAME_PREFERENCES_SOUNDS, true);
         green.setPressed(true);
         green.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -319,7 +319,7 @@ public class SimonActivity extends BaseGameActivity {
     }
 
     private void YELLOW() {
-        final boolean soundvalue = mGameSettings.getBoolean("Sounds", true);
+        final boolean soundvalue = mGameSettings.getBoolean(Main.GAME_PREFERENCES_SOUNDS, true);
         yellow.setPressed(true);
         yellow.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -358,7 +358,7 @@ public class SimonActivity extends BaseGameActivity {
     }
 
     private void RED() {
-        final boolean soundvalue = mGameSettings.getBoolean("Sounds", true);
+        final boolean soundvalue = mGameSettings.getBoolean(Main.GAME_PREFERENCES_SOUNDS, true);
         red.setPressed(true);
         red.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -404,7 +404,7 @@ public class SimonActivity extends BaseGameActivity {
     private void delay() {
 
         disablebuttons(); // No taps until the next sequence has played
-        final boolean soundvalue = mGameSettings.getBoolean("Sounds", true);
+        final boolean soundvalue = mGameSettings.getBoolean(Main.GAME_PREFERENCES_SOUNDS, true);
         CountDownTimer timer = new CountDownTimer(1200, 400) {
             public void onTick(long millisUntilFinished) {
 
@@ -430,7 +430,7 @@ public class SimonActivity extends BaseGameActivity {
 
     private void game_over_delay() {
 
-        final boolean soundvalue = mGameSettings.getBoolean("Sounds", true);
+        final boolean soundvalue = mGameSettings.getBoolean(Main.GAME_PREFERENCES_SOUNDS, true);
         CountDownTimer timer = new CountDownTimer(1200, 600) {
             public void onTick(long millisUntilFinished) {
 
@@ -562,7 +562,7 @@ public class SimonActivity extends BaseGameActivity {
     private void delaycpu() {
 
         // Boolean for Sound settings
-        final boolean soundvalue = mGameSettings.getBoolean("Sounds", true);
+        final boolean soundvalue = mGameSettings.getBoolean(Main.GAME_PREFERENCES_SOUNDS, true);
 
         // The timer is meant to tick once per stored color. Example: round 3 and tickspeed 1000
         // give a 3000 ms timer with a 1000 ms step.
@@ -770,8 +770,8 @@ public class SimonActivity extends BaseGameActivity {
             tosty("New High Score!");
             SharedPreferences.Editor editor = mGameSettings.edit();
             if (speed == 0) {
-                editor.putInt("Hiscore", roundscore);
-            } else editor.putInt("Hifast", roundscore);
+                editor.putInt(Main.GAME_PREFERENCES_HISCORE, roundscore);
+            } else editor.putInt(Main.GAME_PREFERENCES_HISCOREFAST, roundscore);
 
 
             editor.commit();
@@ -782,7 +782,7 @@ public class SimonActivity extends BaseGameActivity {
 
         int gamemodevalue = 0;
 
-        int game_mode = mGameSettings.getInt("GameMode", 0);
+        int game_mode = mGameSettings.getInt(Main.GAME_PREFERENCES_GAME_MODE, 0);
 
         gamemodevalue = game_mode;
 
@@ -799,7 +799,7 @@ public class SimonActivity extends BaseGameActivity {
 
     private void PostScore() {
 
-        final boolean soundvalue = mGameSettings.getBoolean("Sounds", false);
+        final boolean soundvalue = mGameSettings.getBoolean(Main.GAME_PREFERENCES_SOUNDS, false);
 
         tosty("Posting Score");
         // _resultCode is 0 only after onSignInSucceeded. It starts at 1, so nothing is submitted
