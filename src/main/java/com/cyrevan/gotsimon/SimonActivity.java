@@ -834,7 +834,8 @@ public class SimonActivity extends BaseGameActivity {
 
         int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
         if (resultCode == ConnectionResult.SUCCESS) {
-            GooglePlayServicesUtil.getErrorDialog(2, this, 1);
+            GooglePlayServicesUtil.getErrorDialog(
+                    ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED, this, 1);
             GooglePlayServicesUtil.getErrorString(resultCode);
         } else {
             GooglePlayServicesUtil.getErrorDialog(resultCode, this, 0).show();
