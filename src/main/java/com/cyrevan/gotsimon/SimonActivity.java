@@ -780,13 +780,9 @@ public class SimonActivity extends BaseGameActivity {
 
     public void submit_score() {
 
-        int gamemodevalue = 0;
-
         int game_mode = mGameSettings.getInt(Main.GAME_PREFERENCES_GAME_MODE, 0);
 
-        gamemodevalue = game_mode;
-
-        String gamemode = Integer.toString(gamemodevalue);
+        String gamemode = Integer.toString(game_mode);
 
         PostScore();
 
