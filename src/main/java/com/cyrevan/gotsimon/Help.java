@@ -36,9 +36,9 @@ public class Help extends Main {
 	}
 
 	/**
-	 * The scoreTable argument is not used; content comes from the WebView.
+	 * The helpTable argument is not used; content comes from the WebView.
 	 */
-	private void InitializeHelpTab(TableLayout scoreTable) {
+	private void InitializeHelpTab(TableLayout helpTable) {
 		WebView helpview = (WebView) findViewById(R.id.helpview);
 		helpview.setBackgroundColor(Color.TRANSPARENT);
 		// Script is enabled so the bundled help page can run its own JavaScript.
